@@ -4,8 +4,6 @@ package org.bukkit;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.net.URL;
@@ -33,7 +31,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
-	public static final PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, StandardCharsets.UTF_8);
+	public static final PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
 	public final Map<String, Player> players = new HashMap<>();
 	final List<JavaPlugin> plugins = new ArrayList<>();
 	final PluginManager pluginManager = new PluginManager();
