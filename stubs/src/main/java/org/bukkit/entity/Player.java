@@ -56,9 +56,9 @@ public class Player implements CommandSender {
 		return inventory;
 	}
 
-	public void openInventory(Inventory inventory) {
-		open = inventory;
-		Server.out.println(name + " opens " + inventory);
+	public void openInventory(Inventory opened) {
+		open = opened;
+		Server.out.println(name + " opens " + opened);
 	}
 
 	public AttributeInstance getAttribute(Attribute attribute) {
