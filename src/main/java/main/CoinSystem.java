@@ -24,6 +24,10 @@ public class CoinSystem implements CommandExecutor, Listener {
 	
 	    @Override
 			public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+				if (!(sender instanceof Player)) {
+					sender.sendMessage(prefix + console);
+					return true;
+				}
 				Player p = (Player) sender;
 				p.getUniqueId();
 				if (args.length == 0){	

@@ -24,6 +24,10 @@ public class EKitSystem implements CommandExecutor {
 
     @Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+    	if (!(sender instanceof Player)) {
+    		sender.sendMessage(pvpprefix + console);
+    		return true;
+    	}
     	Player p = (Player) sender;
     	
     	inv = p.getPlayer().getServer().createInventory(null, 18, "§cKit-Shop");

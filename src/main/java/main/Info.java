@@ -3,7 +3,6 @@ package main;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class Info implements CommandExecutor {
 	
@@ -12,7 +11,7 @@ public class Info implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if (args.length == 0){
 			p.sendMessage("§6=============§9PvP-System§6=============");
 			p.sendMessage("§3Danke das sie sich für dieses Plugin entschieden haben!");

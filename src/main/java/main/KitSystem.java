@@ -31,6 +31,10 @@ public class KitSystem implements CommandExecutor, Listener {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(pvpprefix + console);
+			return true;
+		}
 		Player p = (Player) sender;
 	
 		

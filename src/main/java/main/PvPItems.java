@@ -14,9 +14,14 @@ public class PvPItems implements CommandExecutor {
 	}
 	
 	public static String pvpprefix = "§6PvPSystem §f>> ";
+	public static String console = "§cDu darfst den Befehl nicht als Consolen Manager ausüben!";
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(pvpprefix + console);
+			return true;
+		}
 		Player p = (Player) sender;
 		if (args.length == 0){
 			ItemStack s = new ItemStack(Material.SHIELD);

@@ -63,6 +63,8 @@ public class KitSystemMainTest {
 		server.run("Alice /ec add Bob 25000");
 		server.run("Bob /ec");
 		assertEquals("§6CoinSystem §f>> §aDu besitzt: §c25000 Coins.", last(bob));
+		server.run("/ec");
+		assertEquals(CoinSystem.prefix + CoinSystem.console, server.console.messages.get(0));
 	}
 
 	@Test
@@ -88,6 +90,8 @@ public class KitSystemMainTest {
 		server.run("Bob /pvpkits standart");
 		assertEquals(KitSystem.pvpprefix + "§7Du musst §c1 Minute §7warten bis du das Kit wieder auswählen kannst!", last(bob));
 		assertNull(bob.getInventory().getItem(8));
+		server.run("/pvpkits standart");
+		assertEquals(KitSystem.pvpprefix + KitSystem.console, server.console.messages.get(0));
 	}
 
 	@Test
@@ -115,6 +119,8 @@ public class KitSystemMainTest {
 		assertEquals(Material.POTION, shop.getItem(3).getType());
 		assertEquals(Material.SHIELD, shop.getItem(5).getType());
 		assertEquals(Material.GOLD_SWORD, shop.getItem(7).getType());
+		server.run("/ekits");
+		assertEquals(EKitSystem.pvpprefix + EKitSystem.console, server.console.messages.get(0));
 	}
 
 	@Test
@@ -149,6 +155,8 @@ public class KitSystemMainTest {
 		assertEquals("§6=============§9PvP-System§6=============", bob.messages.get(0));
 		server.run("Bob /pvpinfo mehr");
 		assertEquals("/pvpinfo", last(bob));
+		server.run("/pvpinfo");
+		assertEquals("§6=============§9PvP-System§6=============", server.console.messages.get(0));
 	}
 
 	@Test
@@ -168,6 +176,8 @@ public class KitSystemMainTest {
 		assertEquals("ARROW x32 \"PvP-Items\"", alice.getInventory().getItem(2).toString());
 		server.run("Alice /pvpitems mehr");
 		assertEquals("/pvpitems", last(alice));
+		server.run("/pvpitems");
+		assertEquals(PvPItems.pvpprefix + PvPItems.console, server.console.messages.get(0));
 	}
 
 	@Test

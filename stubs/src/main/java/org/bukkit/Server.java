@@ -1,5 +1,6 @@
 /* Stand-in for a Minecraft server running Bukkit, with a console: it loads the jars in plugins/, runs each console
- * line, event and task on one server thread (a tick is 50 ms) and prints what a player is told as [NAME] text. */
+ * line, event and task on one server thread (a tick is 50 ms) and prints what a player is told as [NAME] text and
+ * what the console is told as [Console] text. */
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -19,6 +20,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.bukkit.attribute.AttributeInstance;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.PlayerDeathEvent;
@@ -33,6 +36,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
 	public static final PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
 	public final Map<String, Player> players = new HashMap<>();
+	public final ConsoleCommandSender console = new ConsoleCommandSender();
 	final List<JavaPlugin> plugins = new ArrayList<>();
 	final PluginManager pluginManager = new PluginManager();
 	final ScheduledExecutorService thread = Executors.newSingleThreadScheduledExecutor();
@@ -90,6 +94,10 @@ public class Server {
 			command(player(words[0]), words[1].substring(1).toLowerCase(), Arrays.copyOfRange(words, 2, words.length));
 			return;
 		}
+		if (words[0].startsWith("/")) {
+			command(console, words[0].substring(1).toLowerCase(), Arrays.copyOfRange(words, 1, words.length));
+			return;
+		}
 		if (words[0].equals("join")) {
 			players.put(words[1], new Player(this, words[1]));
 		}
@@ -122,7 +130,7 @@ public class Server {
 		return p;
 	}
 
-	void command(Player p, String label, String[] args) {
+	void command(CommandSender p, String label, String[] args) {
 		for (JavaPlugin plugin : plugins) {
 			PluginCommand command = plugin.getCommand(label);
 			if (command != null) {

@@ -1,5 +1,6 @@
-/* Stand-in for Bukkit's CommandSender: PvPSystem's commands are typed by players only. */
+/* Stand-in for Bukkit's CommandSender: a player or the server console, who types commands and is told things. */
 package org.bukkit.command;
 
 public interface CommandSender {
+	void sendMessage(String text);
 }
