@@ -130,17 +130,17 @@ public class Server {
 		return p;
 	}
 
-	void command(CommandSender p, String label, String[] args) {
+	void command(CommandSender sender, String label, String[] args) {
 		for (JavaPlugin plugin : plugins) {
 			PluginCommand command = plugin.getCommand(label);
 			if (command != null) {
-				if (!command.executor.onCommand(p, command, label, args)) {
-					p.sendMessage(command.usage);
+				if (!command.executor.onCommand(sender, command, label, args)) {
+					sender.sendMessage(command.usage);
 				}
 				return;
 			}
 		}
-		p.sendMessage("Unknown command. Type \"/help\" for help.");
+		sender.sendMessage("Unknown command. Type \"/help\" for help.");
 	}
 
 	public PluginManager getPluginManager() {
