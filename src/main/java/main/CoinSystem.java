@@ -13,7 +13,7 @@ import org.bukkit.event.Listener;
 
 public class CoinSystem implements CommandExecutor, Listener {
 	
-		public CoinSystem(KitSystemMain pvPCoinSystem) {
+		public CoinSystem(KitSystemMain kitSystemMain) {
 			
 		}
 

@@ -14,7 +14,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class KitSystem implements CommandExecutor, Listener {
 
-	public KitSystem(KitSystemMain pvPCoinSystem){
+	public KitSystem(KitSystemMain kitSystemMain){
 		
 	}
 	
