@@ -21,7 +21,7 @@ public class HitCooldown implements Listener {
 		
 		Player p = e.getPlayer();
 		
-		this.resetColldown(p);
+		this.resetCooldown(p);
 		
 	}
 	
@@ -35,12 +35,12 @@ public class HitCooldown implements Listener {
 			@Override
 			public void run() {
 				
-				HitCooldown.this.resetColldown(p);			
+				HitCooldown.this.resetCooldown(p);			
 			}		
 		}.runTaskLater(main, 20);
 	}
 	
-	private void resetColldown(Player p) {
+	private void resetCooldown(Player p) {
 		p.getAttribute(Attribute.GENERIC_ATTACK_SPEED).setBaseValue(100);
 	}
 }
