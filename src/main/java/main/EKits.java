@@ -30,7 +30,7 @@ public class EKits implements Listener {
 	public static String befehl = "§cBenutze /pvpkits {standart,premium}";
 	
 	@EventHandler
-	public void Inventory(InventoryClickEvent click) {
+	public void onInventoryClick(InventoryClickEvent click) {
 		
 		
 		Player p = (Player) click.getWhoClicked();
